@@ -8,6 +8,7 @@ import javax.persistence.Id;
 import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.OneToMany;
+import javax.persistence.OrderBy;
 
 /**
  * A stock item. Its component rows are saved with it, since new rows are never persisted by hand.
@@ -34,6 +35,7 @@ public class Item {
     private Double sellingPrice3;
     private String status;
     @OneToMany(mappedBy = "item1", cascade = CascadeType.ALL)
+    @OrderBy("seq")
     private List<Itemitem> itemitemList = new ArrayList<>();
     @OneToMany(mappedBy = "item")
     private List<Itemprice> itempriceList = new ArrayList<>();
