@@ -503,10 +503,16 @@ public class ItemPanel extends BasePanel {
             itemitem.setItem1(this.entityContainer.getItem());
             itemitem.setItem2(item);
             itemitemList.add(itemitem);
-            // The sequence is set after the add, so it equals the new row count: the first row
-            // added to an empty table gets 1, the fourth gets 4. The short cast wraps to a
-            // negative value past 32,767 rows.
-            itemitem.setSeq((short)itemitemList.size());
+            // The sequence follows the highest one in the table, so it stays unique after a row
+            // is removed: the first row added to an empty table gets 1, and after rows 1 to 3
+            // lose row 2 the new row gets 4. The short cast wraps to a negative value past 32,767.
+            short seq = 0;
+            for (Itemitem row : itemitemList) {
+                if (row.getSeq() != null && row.getSeq() > seq) {
+                    seq = row.getSeq();
+                }
+            }
+            itemitem.setSeq((short)(seq + 1));
             this.entityContainer.getItem().getItemitemList().add(itemitem);
         }
     }                                          

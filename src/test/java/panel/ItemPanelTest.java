@@ -144,6 +144,13 @@ public class ItemPanelTest {
         this.<JButton>field("plusButton").doClick();
         assertEquals(4, itemitemTable.getRowCount());
         assertEquals(4, savedRows());
+
+        // With row 1 removed, rows 2 to 4 are left and the next row follows the highest: 5.
+        itemitemTable.setRowSelectionInterval(0, 0);
+        this.<JButton>field("minusButton").doClick();
+        whenDialogShows(dialog -> choose(dialog, "Butter"));
+        this.<JButton>field("plusButton").doClick();
+        assertEquals((short) 5, itemitemTable.getValueAt(3, 0));
     }
 
     @Test
